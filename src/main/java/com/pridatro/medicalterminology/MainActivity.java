@@ -9,9 +9,10 @@ import android.speech.tts.TextToSpeech;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.d;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.aw;
+import android.support.v7.widget.PopupMenu;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
@@ -170,25 +171,25 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
 
 
-        d.a builder = new d.a(this);
-        builder.a("Closing Application");
-        builder.b("Are you sure you want to Exit?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Closing Application");
+        builder.setMessage("Are you sure you want to Exit?");
         // Yes ends the process the same way as nav_close. No only dismisses the dialog.
-        builder.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 finish();
                 System.exit(0);
             }
         });
-        builder.b(android.R.string.no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b();
-        builder.c();
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.create();
+        builder.show();
 
 
     }
@@ -215,10 +216,10 @@ public class MainActivity extends AppCompatActivity
 
         setSupportActionBar(toolbar);
 
-        android.support.v7.app.b toggle = new android.support.v7.app.b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -280,11 +281,11 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View view) {
 
-                final aw popupMenu = new aw(MainActivity.this, searchWikiButton);
-                popupMenu.b().inflate(R.menu.popupmenu_search, popupMenu.a());
-                popupMenu.a(new aw.b() {
+                final PopupMenu popupMenu = new PopupMenu(MainActivity.this, searchWikiButton);
+                popupMenu.getMenuInflater().inflate(R.menu.popupmenu_search, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
-                    public boolean a(MenuItem item) {
+                    public boolean onMenuItemClick(MenuItem item) {
 
                         int id = item.getItemId();
 
@@ -311,7 +312,7 @@ public class MainActivity extends AppCompatActivity
                     }
                 });
 
-                popupMenu.c();
+                popupMenu.show();
 
 
             }

@@ -1,8 +1,8 @@
 package android.support.v4.a;
 
 import android.graphics.Rect;
-import android.support.v4.i.q;
-import android.support.v4.i.s;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewGroupCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ public abstract class u
   public abstract Object a(Object first, Object second, Object third);
   
   /**
-   * Returns the q.m value of each view in the same order as views, then passes null to q.a for
+   * Returns the transition name of each view in the same order as views, then clears it on
    * that view, so index i of the result belongs to views.get(i).
    */
   ArrayList<String> a(ArrayList<View> views)
@@ -26,8 +26,8 @@ public abstract class u
     for (int i = 0; i < count; i = i + 1)
     {
       View view = (View)views.get(i);
-      names.add(q.m(view));
-      q.a(view, (String)null);
+      names.add(ViewCompat.getTransitionName(view));
+      ViewCompat.setTransitionName(view, (String)null);
     }
     return names;
   }
@@ -52,11 +52,11 @@ public abstract class u
     for (int i = 0; i < count; i++)
     {
       View sourceView = (View)sourceViews.get(i);
-      String name = q.m(sourceView);
+      String name = ViewCompat.getTransitionName(sourceView);
       sourceNames.add(name);
       if (name != null)
       {
-        q.a(sourceView, (String)null);
+        ViewCompat.setTransitionName(sourceView, (String)null);
         // mappedName is dereferenced below, so every non-null source name must be a key in
         // nameMap.
         String mappedName = (String)nameMap.get(name);
@@ -66,7 +66,7 @@ public abstract class u
         {
           if (mappedName.equals(targetNames.get(k)))
           {
-            q.a((View)targetViews.get(k), name);
+            ViewCompat.setTransitionName((View)targetViews.get(k), name);
             break;
           }
         }
@@ -81,8 +81,8 @@ public abstract class u
         int i = 0;
         while (i < count)
         {
-          q.a((View)targetViews.get(i), (String)targetNames.get(i));
-          q.a((View)sourceViews.get(i), (String)sourceNames.get(i));
+          ViewCompat.setTransitionName((View)targetViews.get(i), (String)targetNames.get(i));
+          ViewCompat.setTransitionName((View)sourceViews.get(i), (String)sourceNames.get(i));
           i++;
         }
       }
@@ -90,7 +90,7 @@ public abstract class u
   }
   
   /**
-   * Reverse lookup: each non-null q.m value is replaced by the nameMap key whose value equals it,
+   * Reverse lookup: each non-null transition name is replaced by the nameMap key whose value equals it,
    * or by null if there is none.
    */
   void a(View view, final ArrayList<View> views, final Map<String, String> nameMap)
@@ -105,9 +105,9 @@ public abstract class u
         while (i < count)
         {
           View current = (View)views.get(i);
-          String name = q.m(current);
+          String name = ViewCompat.getTransitionName(current);
           if (name != null) {
-            q.a(current, u.a(nameMap, name));
+            ViewCompat.setTransitionName(current, u.a(nameMap, name));
           }
           i++;
         }
@@ -133,8 +133,8 @@ public abstract class u
         while (i < count)
         {
           View view = (View)views.get(i);
-          String name = q.m(view);
-          q.a(view, (String)nameMap.get(name));
+          String name = ViewCompat.getTransitionName(view);
+          ViewCompat.setTransitionName(view, (String)nameMap.get(name));
           i++;
         }
       }
@@ -244,8 +244,8 @@ public abstract class u
   public abstract void c(Object object, View view);
   
   /**
-   * Only views whose visibility is 0 are added, and a hidden group's subtree is skipped. A group
-   * for which s.a is true is added as one entry. Other groups add their visible descendants but
+   * Only views whose visibility is 0 are added, and a hidden group's subtree is skipped. A transition
+   * group is added as one entry. Other groups add their visible descendants but
    * not themselves.
    */
   void a(ArrayList<View> views, View view)
@@ -256,7 +256,7 @@ public abstract class u
     if ((view instanceof ViewGroup))
     {
       ViewGroup group = (ViewGroup)view;
-      if (s.a(group))
+      if (ViewGroupCompat.isTransitionGroup(group))
       {
         views.add(group);
         return;
@@ -274,7 +274,7 @@ public abstract class u
   }
   
   /**
-   * Maps each visible view's non-null q.m value to the view and descends into groups. A later view
+   * Maps each visible view's non-null transition name to the view and descends into groups. A later view
    * with the same name replaces an earlier one.
    */
   void a(Map<String, View> map, View view)
@@ -282,7 +282,7 @@ public abstract class u
     if (view.getVisibility() != 0) {
       return;
     }
-    String name = q.m(view);
+    String name = ViewCompat.getTransitionName(view);
     if (name != null) {
       map.put(name, view);
     }
