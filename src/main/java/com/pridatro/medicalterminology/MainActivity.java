@@ -84,8 +84,7 @@ public class MainActivity extends AppCompatActivity
         try {
 
             InputStream is =   ctx.getAssets().open(DictionaryDatabase.databaseName);     //path of database in assets folder
-            // The two parts are joined directly, so databasePath must end with a path separator.
-            String path = DictionaryDatabase.databasePath + DictionaryDatabase.databaseName;         //path of database where the android store databases
+            String path = ctx.getDatabasePath(DictionaryDatabase.databaseName).getPath();         //path of database where the android store databases
             OutputStream os = new FileOutputStream(path);
             byte[] buffer = new byte[1024];
             int length;
@@ -231,7 +230,9 @@ public class MainActivity extends AppCompatActivity
         // The copy runs only when no database file exists yet, so an existing file is never
         // replaced by the asset.
         if (!getApplicationContext().getDatabasePath(DictionaryDatabase.databaseName).exists()) {
+            // Creates the databases folder; the helper is closed so that it reads the copied file.
             dictionary.getReadableDatabase();
+            dictionary.close();
             if (copyDatabaseFromAssets(this)) {
 
             }
