@@ -20,7 +20,7 @@ public class MedicalTermsNoteActivity extends Activity {
     /**
      * Valid pages run 1 to 22. backClick stops at 1 and nextClick stops at 22.
      */
-    int currentPage;
+    int currentPage = 1;
     Button nextButton;
     Button backButton;
 
@@ -53,7 +53,6 @@ public class MedicalTermsNoteActivity extends Activity {
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
-        // Opens on page 1 no matter what value currentPage holds.
         webView.loadUrl("file:///android_asset/notmedical/1.html");
 
         MobileAds.initialize(MedicalTermsNoteActivity.this, "ca-app-pub-0000000000000000~0000000000" );
