@@ -93,6 +93,7 @@ public class MainActivity extends AppCompatActivity
             }
             os.flush();
             os.close();
+            is.close();
             flag = true;
         } catch (Exception e) {
 
@@ -293,19 +294,19 @@ public class MainActivity extends AppCompatActivity
                         if (id == R.id.menu_wikitionary) {
                             Intent browser = new Intent(Intent.ACTION_VIEW);
                             browser.setData(Uri.parse("https://en.wiktionary.org/wiki/"
-                                    + searchText.getText().toString()));
+                                    + Uri.encode(searchText.getText().toString())));
                             startActivity(browser);
                         }
                         if (id == R.id.menu_wikipida) {
                             Intent browser = new Intent(Intent.ACTION_VIEW);
                             browser.setData(Uri.parse("https://en.wikipedia.org/wiki/"
-                                    + searchText.getText().toString()));
+                                    + Uri.encode(searchText.getText().toString())));
                             startActivity(browser);
                         }
                         if (id == R.id.menu_searchweb) {
                             Intent browser = new Intent(Intent.ACTION_VIEW);
                             browser.setData(Uri.parse("http://www.google.com/search?q="
-                                    + searchText.getText().toString()));
+                                    + Uri.encode(searchText.getText().toString())));
                             startActivity(browser);
                         }
 
@@ -355,9 +356,11 @@ public class MainActivity extends AppCompatActivity
     protected void onDestroy() {
 
         tts.shutdown();
-        // tts must be shut down before killProcess ends the process.
-        android.os.Process.killProcess(android.os.Process.myPid());
         super.onDestroy();
+        // tts must be shut down before killProcess ends the process; an activity destroyed only to
+        // be recreated, as on rotation, keeps the process.
+        if (isFinishing())
+            android.os.Process.killProcess(android.os.Process.myPid());
     } // end of Destroy fun
 
     @Override

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.Process;
 import android.speech.tts.TextToSpeech;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,8 +168,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void destroyShutsSpeechDown() {
-        controller.destroy();
+    public void destroyShutsSpeechDownAndEndsTheProcessOnlyWhenFinishing() {
+        controller.recreate();
         assertTrue(shadowOf(activity.tts).isShutdown());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        controller.get().finish();
+        controller.destroy();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
