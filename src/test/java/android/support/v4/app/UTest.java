@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package android.support.v4.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

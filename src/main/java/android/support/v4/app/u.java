@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package android.support.v4.app;
 
 import android.graphics.Rect;
 import android.support.v4.view.ViewCompat;
@@ -73,7 +73,7 @@ public abstract class u
       }
     }
     // restore the original names once the view is about to be drawn
-    y.a(view, new Runnable()
+    OneShotPreDrawListener.add(view, new Runnable()
     {
       @Override
       public void run()
@@ -95,7 +95,7 @@ public abstract class u
    */
   void a(View view, final ArrayList<View> views, final Map<String, String> nameMap)
   {
-    y.a(view, new Runnable()
+    OneShotPreDrawListener.add(view, new Runnable()
     {
       @Override
       public void run()
@@ -123,7 +123,7 @@ public abstract class u
    */
   void a(ViewGroup group, final ArrayList<View> views, final Map<String, String> nameMap)
   {
-    y.a(group, new Runnable()
+    OneShotPreDrawListener.add(group, new Runnable()
     {
       @Override
       public void run()
