@@ -19,20 +19,20 @@ public abstract class u
    * Returns the transition name of each view in the same order as views, then clears it on
    * that view, so index i of the result belongs to views.get(i).
    */
-  ArrayList<String> a(ArrayList<View> views)
+  ArrayList<String> prepareSetNameOverridesReordered(ArrayList<View> views)
   {
     ArrayList<String> names = new ArrayList<String>();
     int count = views.size();
     for (int i = 0; i < count; i = i + 1)
     {
-      View view = (View)views.get(i);
+      View view = views.get(i);
       names.add(ViewCompat.getTransitionName(view));
-      ViewCompat.setTransitionName(view, (String)null);
+      ViewCompat.setTransitionName(view, null);
     }
     return names;
   }
   
-  protected void a(View view, Rect rect)
+  protected void getBoundsOnScreen(View view, Rect rect)
   {
     int[] location = new int[2];
     view.getLocationOnScreen(location);
@@ -43,7 +43,7 @@ public abstract class u
    * Loops over the first count entries, where count is targetViews.size(), so sourceViews and
    * targetNames must hold at least that many.
    */
-  void a(View view, final ArrayList<View> sourceViews, final ArrayList<View> targetViews, final ArrayList<String> targetNames, Map<String, String> nameMap)
+  void setNameOverridesReordered(View view, final ArrayList<View> sourceViews, final ArrayList<View> targetViews, final ArrayList<String> targetNames, Map<String, String> nameMap)
   {
     final int count = targetViews.size();
     // Null names are added too, so index i still matches sourceViews when the values are put back
@@ -51,22 +51,22 @@ public abstract class u
     final ArrayList<String> sourceNames = new ArrayList<String>();
     for (int i = 0; i < count; i++)
     {
-      View sourceView = (View)sourceViews.get(i);
+      View sourceView = sourceViews.get(i);
       String name = ViewCompat.getTransitionName(sourceView);
       sourceNames.add(name);
       if (name != null)
       {
-        ViewCompat.setTransitionName(sourceView, (String)null);
+        ViewCompat.setTransitionName(sourceView, null);
         // mappedName is dereferenced below, so every non-null source name must be a key in
         // nameMap.
-        String mappedName = (String)nameMap.get(name);
+        String mappedName = nameMap.get(name);
         // Only the first target whose name equals mappedName takes the source's name; if none
         // matches, no target changes.
         for (int k = 0; k < count; k++)
         {
           if (mappedName.equals(targetNames.get(k)))
           {
-            ViewCompat.setTransitionName((View)targetViews.get(k), name);
+            ViewCompat.setTransitionName(targetViews.get(k), name);
             break;
           }
         }
@@ -81,8 +81,8 @@ public abstract class u
         int i = 0;
         while (i < count)
         {
-          ViewCompat.setTransitionName((View)targetViews.get(i), (String)targetNames.get(i));
-          ViewCompat.setTransitionName((View)sourceViews.get(i), (String)sourceNames.get(i));
+          ViewCompat.setTransitionName(targetViews.get(i), targetNames.get(i));
+          ViewCompat.setTransitionName(sourceViews.get(i), sourceNames.get(i));
           i++;
         }
       }
@@ -93,7 +93,7 @@ public abstract class u
    * Reverse lookup: each non-null transition name is replaced by the nameMap key whose value equals it,
    * or by null if there is none.
    */
-  void a(View view, final ArrayList<View> views, final Map<String, String> nameMap)
+  void setNameOverridesOrdered(View view, final ArrayList<View> views, final Map<String, String> nameMap)
   {
     OneShotPreDrawListener.add(view, new Runnable()
     {
@@ -104,10 +104,10 @@ public abstract class u
         int count = views.size();
         while (i < count)
         {
-          View current = (View)views.get(i);
+          View current = views.get(i);
           String name = ViewCompat.getTransitionName(current);
           if (name != null) {
-            ViewCompat.setTransitionName(current, u.a(nameMap, name));
+            ViewCompat.setTransitionName(current, u.findKeyForValue(nameMap, name));
           }
           i++;
         }
@@ -121,7 +121,7 @@ public abstract class u
    * Forward lookup: each view gets nameMap.get of its current value, so a value that is not a key
    * becomes null.
    */
-  void a(ViewGroup group, final ArrayList<View> views, final Map<String, String> nameMap)
+  void scheduleNameReset(ViewGroup group, final ArrayList<View> views, final Map<String, String> nameMap)
   {
     OneShotPreDrawListener.add(group, new Runnable()
     {
@@ -132,9 +132,9 @@ public abstract class u
         int count = views.size();
         while (i < count)
         {
-          View view = (View)views.get(i);
+          View view = views.get(i);
           String name = ViewCompat.getTransitionName(view);
-          ViewCompat.setTransitionName(view, (String)nameMap.get(name));
+          ViewCompat.setTransitionName(view, nameMap.get(name));
           i++;
         }
       }
@@ -156,7 +156,7 @@ public abstract class u
   /**
    * Treats a null list and an empty list the same.
    */
-  protected static boolean a(List list)
+  protected static boolean isNullOrEmpty(List list)
   {
     return (list == null) || (list.isEmpty());
   }
@@ -165,17 +165,17 @@ public abstract class u
    * Linear scan that returns the first key, in the map's iteration order, whose value equals
    * value, or null if none does. value must not be null.
    */
-  static String a(Map<String, String> map, String value)
+  static String findKeyForValue(Map<String, String> map, String value)
   {
-    Iterator iterator = map.entrySet().iterator();
+    Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
     for (;;)
     {
       if (!iterator.hasNext()) {
         return null;
       }
-      Map.Entry entry = (Map.Entry)iterator.next();
+      Map.Entry<String, String> entry = iterator.next();
       if (value.equals(entry.getValue())) {
-        return (String)entry.getKey();
+        return entry.getKey();
       }
     }
   }
@@ -184,17 +184,17 @@ public abstract class u
    * Appends view and all its descendants, widest level first, and skips any view already among the
    * entries present before the call. Nothing is added if view itself is already there.
    */
-  protected static void a(List<View> views, View view)
+  protected static void bfsAddViewChildren(List<View> views, View view)
   {
     int start = views.size();
-    if (!a(views, view, start))
+    if (!containedBeforeIndex(views, view, start))
     {
       views.add(view);
       // views.size() grows as children are appended, so the loop also visits them and walks the
       // whole subtree.
       for (int i = start; i < views.size(); i++)
       {
-        View current = (View)views.get(i);
+        View current = views.get(i);
         if (current instanceof ViewGroup)
         {
           ViewGroup group = (ViewGroup)current;
@@ -202,7 +202,7 @@ public abstract class u
           for (int k = 0; k < childCount; k++)
           {
             View child = group.getChildAt(k);
-            if (!a(views, child, start)) {
+            if (!containedBeforeIndex(views, child, start)) {
               views.add(child);
             }
           }
@@ -214,7 +214,7 @@ public abstract class u
   /**
    * Compares by identity (==) and checks only indexes below limit.
    */
-  private static boolean a(List<View> views, View view, int limit)
+  private static boolean containedBeforeIndex(List<View> views, View view, int limit)
   {
     for (int i = 0;; i++)
     {
@@ -248,9 +248,9 @@ public abstract class u
    * group is added as one entry. Other groups add their visible descendants but
    * not themselves.
    */
-  void a(ArrayList<View> views, View view)
+  void captureTransitioningViews(ArrayList<View> views, View view)
   {
-    if (view.getVisibility() != 0) {
+    if (view.getVisibility() != View.VISIBLE) {
       return;
     }
     if ((view instanceof ViewGroup))
@@ -267,7 +267,7 @@ public abstract class u
         if (i >= childCount) {
           return;
         }
-        a(views, group.getChildAt(i));
+        captureTransitioningViews(views, group.getChildAt(i));
       }
     }
     views.add(view);
@@ -277,9 +277,9 @@ public abstract class u
    * Maps each visible view's non-null transition name to the view and descends into groups. A later view
    * with the same name replaces an earlier one.
    */
-  void a(Map<String, View> map, View view)
+  void findNamedViews(Map<String, View> map, View view)
   {
-    if (view.getVisibility() != 0) {
+    if (view.getVisibility() != View.VISIBLE) {
       return;
     }
     String name = ViewCompat.getTransitionName(view);
@@ -295,7 +295,7 @@ public abstract class u
         if (i >= childCount) {
           return;
         }
-        a(map, group.getChildAt(i));
+        findNamedViews(map, group.getChildAt(i));
       }
     }
   }

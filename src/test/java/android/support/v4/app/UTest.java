@@ -61,13 +61,13 @@ public class UTest {
     public void namesMoveFromSourcesToTargetsAndComeBackBeforeTheDraw() {
         View source = named("hero"), unnamed = named(null), first = named("x"), second = named("y");
         FrameLayout root = new FrameLayout(context);
-        assertEquals(Arrays.asList("hero", null), helper.a(new ArrayList<>(Arrays.asList(source, unnamed))));
+        assertEquals(Arrays.asList("hero", null), helper.prepareSetNameOverridesReordered(new ArrayList<>(Arrays.asList(source, unnamed))));
         assertNull(name(source));
         ViewCompat.setTransitionName(source, "hero");
 
         Map<String, String> map = new HashMap<>();
         map.put("hero", "y");
-        helper.a(root, new ArrayList<>(Arrays.asList(source, unnamed)), new ArrayList<>(Arrays.asList(first, second)),
+        helper.setNameOverridesReordered(root, new ArrayList<>(Arrays.asList(source, unnamed)), new ArrayList<>(Arrays.asList(first, second)),
                 new ArrayList<>(Arrays.asList("x", "y")), map);
         assertNull(name(source));
         assertEquals("x", name(first));
@@ -82,14 +82,14 @@ public class UTest {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("a", "shared");
         map.put("b", "shared");
-        assertEquals("a", u.a(map, "shared"));
-        assertNull(u.a(map, "other"));
-        assertTrue(u.a((List) null) && u.a((List) new ArrayList<View>()));
+        assertEquals("a", u.findKeyForValue(map, "shared"));
+        assertNull(u.findKeyForValue(map, "other"));
+        assertTrue(u.isNullOrEmpty(null) && u.isNullOrEmpty(new ArrayList<View>()));
 
         FrameLayout root = new FrameLayout(context);
         View back = named("shared"), lost = named("other"), forward = named("a");
-        helper.a((View) root, new ArrayList<>(Arrays.asList(back, lost)), map);
-        helper.a((ViewGroup) root, new ArrayList<>(Arrays.asList(forward)), map);
+        helper.setNameOverridesOrdered(root, new ArrayList<>(Arrays.asList(back, lost)), map);
+        helper.scheduleNameReset(root, new ArrayList<>(Arrays.asList(forward)), map);
         root.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals("a", name(back));
         assertNull(name(lost));
@@ -109,18 +109,18 @@ public class UTest {
         root.addView(transitionGroup);
 
         List<View> all = new ArrayList<>(Arrays.asList(hidden));
-        u.a(all, root);
+        u.bfsAddViewChildren(all, root);
         assertEquals(Arrays.asList(hidden, root, group, transitionGroup, leaf, inner), all);
-        u.a(all, root);
+        u.bfsAddViewChildren(all, root);
         assertEquals(6, all.size());
 
         ArrayList<View> visible = new ArrayList<>();
-        helper.a(visible, root);
+        helper.captureTransitioningViews(visible, root);
         assertEquals(Arrays.asList(leaf, transitionGroup), visible);
 
         root.addView(other);
         Map<String, View> byName = new HashMap<>();
-        helper.a(byName, root);
+        helper.findNamedViews(byName, root);
         assertEquals(2, byName.size());
         assertEquals(other, byName.get("leaf"));
         assertEquals(transitionGroup, byName.get("group"));
