@@ -1,4 +1,4 @@
-package android.support.v7.d;
+package android.support.v7.recyclerview;
 
 public final class a
 {
@@ -6,7 +6,7 @@ public final class a
    * These are compile-time constants, so javac copies them into every class that reads them, and
    * those classes must be recompiled after any change.
    */
-  public static final class a_2
+  public static final class dimen
   {
     public static final int compat_button_inset_horizontal_material = 2131099724;
     public static final int compat_button_inset_vertical_material = 2131099725;
@@ -40,7 +40,7 @@ public final class a
    * Each X_y constant is the position of y within array X. For example, RecyclerView_spanCount = 9
    * selects the tenth entry of RecyclerView.
    */
-  public static final class b
+  public static final class styleable
   {
     /**
      * Six entries, matching the FontFamily_ indexes 0 to 5.
