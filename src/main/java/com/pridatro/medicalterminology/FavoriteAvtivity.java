@@ -55,7 +55,7 @@ public class FavoriteAvtivity extends Activity {
 
         try{
             // opening the file in private mode truncates it
-            FileOutputStream ot= openFileOutput("favoritedata.txt",0);
+            FileOutputStream ot= openFileOutput("favoritedata.txt",MODE_PRIVATE);
             // The toast is shown before flush and close, and any exception here produces no
             // message.
             Toast.makeText(getBaseContext(), "Deleted successfully!", Toast.LENGTH_SHORT).show();
